@@ -1,0 +1,43 @@
+package net.mcreator.aircombov.procedures;
+
+import net.mcreator.aircombov.network.AircomboV2ModVariables;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+
+public class CooldowndodgeEffectStartedappliedProcedure {
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		// Reset counter and turn dodgeon on, each synced right after its write.
+		entity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+			{
+				double _setval = (double) (0);
+				capability.counter = _setval;
+				capability.syncPlayerVariables(entity);
+			}
+		});
+		entity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+			{
+				boolean _setval = (boolean) (true);
+				capability.dodgeon = _setval;
+				capability.syncPlayerVariables(entity);
+			}
+		});
+		// Resistance amplifier 100 for 100 ticks, with ambient and particles both false.
+		if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
+			_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 100, 100, (false), (false)));
+		if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
+			_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 100, 6));
+		if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
+			_entity.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 100, 7));
+		// Invulnerability is set here and not cleared in this method; onUpdateAbilities pushes it
+		// to the client.
+		if (entity instanceof Player _player)
+			_player.getAbilities().invulnerable = true;
+		if (entity instanceof Player _player)
+			_player.onUpdateAbilities();
+	}
+}

@@ -1,0 +1,32 @@
+package net.mcreator.aircombov.procedures;
+
+import net.mcreator.aircombov.init.AircomboV2ModMobEffects;
+import net.mcreator.aircombov.network.AircomboV2ModVariables;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.LevelAccessor;
+
+public class CooldowndodgeOnEffectActiveTickProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		if (entity == null)
+			return;
+		// Remaining EFFECTDODGEON duration in ticks, or 0 when the effect is absent or entity
+		// isn't living.
+		double DodgeTime = (entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect((MobEffect) AircomboV2ModMobEffects.EFFECTDODGEON.get()) ? _livEnt
+				.getEffect((MobEffect) AircomboV2ModMobEffects.EFFECTDODGEON.get()).getDuration() : 0 : 0);
+		entity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+			{
+				// dodgetime mirrors that duration each tick, which the Blu threshold checks
+				// compare against.
+				double _setval = (double) DodgeTime;
+				capability.dodgetime = _setval;
+				capability.syncPlayerVariables(entity);
+			}
+		});
+		if (world instanceof ServerLevel _level)
+			_level.sendParticles(ParticleTypes.SOUL, x, (y + 0.3), z, 5, 0.3, 0, 0.3, 1);
+	}
+}
