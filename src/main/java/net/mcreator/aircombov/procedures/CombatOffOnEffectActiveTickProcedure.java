@@ -24,6 +24,6 @@ public class CombatOffOnEffectActiveTickProcedure {
 		});
 		// Particles are sent only from the server side; on the client no particles are sent.
 		if (world instanceof ServerLevel _level)
-			_level.sendParticles((SimpleParticleType) (AircomboV2ModParticleTypes.OFFPART.get()), x, y, z, 5, 0.3, 0.3, 0.3, 0.3);
+			_level.m_8767_((SimpleParticleType) (AircomboV2ModParticleTypes.OFFPART.get()), x, y, z, 5, 0.3, 0.3, 0.3, 0.3);
 	}
 }

@@ -27,17 +27,17 @@ public class CooldowndodgeEffectStartedappliedProcedure {
 			}
 		});
 		// Resistance amplifier 100 for 100 ticks, with ambient and particles both false.
-		if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-			_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 100, 100, (false), (false)));
-		if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-			_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 100, 6));
-		if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-			_entity.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 100, 7));
+		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 100, 100, (false), (false)));
+		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 6));
+		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 100, 7));
 		// Invulnerability is set here and not cleared in this method; onUpdateAbilities pushes it
 		// to the client.
 		if (entity instanceof Player _player)
-			_player.getAbilities().invulnerable = true;
+			_player.m_150110_().f_35934_ = true;
 		if (entity instanceof Player _player)
-			_player.onUpdateAbilities();
+			_player.m_6885_();
 	}
 }

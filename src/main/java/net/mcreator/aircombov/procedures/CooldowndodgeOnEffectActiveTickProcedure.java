@@ -15,8 +15,8 @@ public class CooldowndodgeOnEffectActiveTickProcedure {
 			return;
 		// Remaining EFFECTDODGEON duration in ticks, or 0 when the effect is absent or entity
 		// isn't living.
-		double DodgeTime = (entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect((MobEffect) AircomboV2ModMobEffects.EFFECTDODGEON.get()) ? _livEnt
-				.getEffect((MobEffect) AircomboV2ModMobEffects.EFFECTDODGEON.get()).getDuration() : 0 : 0);
+		double DodgeTime = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21023_((MobEffect) AircomboV2ModMobEffects.EFFECTDODGEON.get()) ? _livEnt
+				.m_21124_((MobEffect) AircomboV2ModMobEffects.EFFECTDODGEON.get()).m_19557_() : 0 : 0);
 		entity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 			{
 				// dodgetime mirrors that duration each tick, which the Blu threshold checks
@@ -27,6 +27,6 @@ public class CooldowndodgeOnEffectActiveTickProcedure {
 			}
 		});
 		if (world instanceof ServerLevel _level)
-			_level.sendParticles(ParticleTypes.SOUL, x, (y + 0.3), z, 5, 0.3, 0, 0.3, 1);
+			_level.m_8767_(ParticleTypes.f_123746_, x, (y + 0.3), z, 5, 0.3, 0, 0.3, 1);
 	}
 }

@@ -1,0 +1,16 @@
+// Stand-in for PlayerAnimator's KeyframeAnimationPlayer, not the real class: only what aircombo_v2 uses.
+package dev.kosmx.playerAnim.api.layered;
+
+import dev.kosmx.playerAnim.core.data.KeyframeAnimation;
+
+public class KeyframeAnimationPlayer implements IAnimation {
+	private final KeyframeAnimation data;
+
+	public KeyframeAnimationPlayer(KeyframeAnimation data) {
+		this.data = data;
+	}
+
+	public KeyframeAnimation getData() {
+		return data;
+	}
+}
