@@ -378,6 +378,8 @@ public class Host {
 
 	/** A key event from the keyboard (GLFW code); Shift also makes the player sneak. */
 	public void key(int glfwKey, boolean down) {
+		// The client has what the server sent (its player's effects too) before it reads a key.
+		mirror();
 		if (glfwKey == org.lwjgl.glfw.GLFW.GLFW_KEY_LEFT_SHIFT) {
 			player.setShiftKeyDown(down);
 			mc.f_91074_.setShiftKeyDown(down);

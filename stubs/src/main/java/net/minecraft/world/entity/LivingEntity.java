@@ -113,6 +113,8 @@ public abstract class LivingEntity extends Entity {
 		if (copy instanceof LivingEntity living) {
 			living.health = health;
 			living.mainHand = mainHand;
+			living.effects.clear();
+			living.effects.putAll(effects);
 		}
 	}
 }
