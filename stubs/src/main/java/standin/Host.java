@@ -97,6 +97,9 @@ public class Host {
 
 	private Host() {
 		this.mc = minecraft;
+		// The previous world's client is gone: work it queued can no longer reach this client.
+		if (mc.connection != null)
+			mc.connection.disconnect();
 		mc.f_91073_ = clientLevel;
 		mc.f_91080_ = null;
 		mc.particleEngine.live().clear();

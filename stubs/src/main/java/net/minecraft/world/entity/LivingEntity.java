@@ -70,13 +70,15 @@ public abstract class LivingEntity extends Entity {
 	/** Stores the instance (replacing one of the same effect) and calls the effect's start. */
 	public boolean m_7292_(MobEffectInstance instance) {
 		effects.put(instance.getEffect(), instance);
-		instance.getEffect().m_6385_(this, attributes, instance.getAmplifier());
+		// As in the game, an effect starts and ends (m_6385_, m_6386_) on the server only.
+		if (!m_9236_().m_5776_())
+			instance.getEffect().m_6385_(this, attributes, instance.getAmplifier());
 		return true;
 	}
 
 	public boolean m_21195_(MobEffect effect) {
 		MobEffectInstance removed = effects.remove(effect);
-		if (removed != null)
+		if (removed != null && !m_9236_().m_5776_())
 			effect.m_6386_(this, attributes, removed.getAmplifier());
 		return removed != null;
 	}
