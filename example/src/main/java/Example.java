@@ -72,7 +72,10 @@ public class Example {
 			case "config" -> config(line.substring("config".length()).trim());
 			case "hold" -> {
 				need(words, 2);
-				game.player.setMainHandItem(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(words[1]))));
+				var item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(words[1]));
+				if (item == null)
+					throw new IllegalArgumentException("unknown item " + words[1]);
+				game.player.setMainHandItem(new ItemStack(item));
 			}
 			case "attack" -> game.attack(words.length > 1 && words[1].equals("crit"));
 			case "key" -> {

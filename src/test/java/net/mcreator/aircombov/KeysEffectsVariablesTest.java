@@ -27,18 +27,11 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.util.FakePlayer;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
 /** Jobs 7 to 11: the R and Z keys, the effects, the player variables and the reset on login. */
 class KeysEffectsVariablesTest extends GameTest {
-	/** The client leaves the world, so work queued in it cannot sync old players into the next test's client. */
-	@AfterEach
-	void leave() {
-		game.player.f_8906_.connection.disconnect();
-	}
-
 	void press(int key) {
 		game.key(key, true);
 		game.key(key, false);
