@@ -82,7 +82,6 @@ import net.minecraftforge.registries.RegisterEvent;
  */
 public class Host {
 	private static Mod loadedMod;
-	private static Object modInstance;
 	private static final List<Class<?>> subscribers = new ArrayList<>();
 	private static final List<Class<?>> mixins = new ArrayList<>();
 	private static final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
@@ -128,14 +127,6 @@ public class Host {
 		return loadedMod;
 	}
 
-	public static Object modInstance() {
-		return modInstance;
-	}
-
-	public static List<Class<?>> subscribers() {
-		return subscribers;
-	}
-
 	public static EntityRenderer<?> renderer(EntityType<?> type) {
 		return renderers.get(type);
 	}
@@ -171,7 +162,7 @@ public class Host {
 			}
 			if (modClass == null)
 				throw new IllegalStateException("no @Mod(\"" + modId.group(1) + "\") class");
-			modInstance = modClass.getConstructor().newInstance();
+			modClass.getConstructor().newInstance();
 			for (Class<?> type : subscribers)
 				(type.getAnnotation(Mod.EventBusSubscriber.class).bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
 			modBus.post(new RegisterEvent());

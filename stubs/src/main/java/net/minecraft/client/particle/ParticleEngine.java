@@ -78,13 +78,4 @@ public class ParticleEngine {
 		live.values().forEach(name -> counts.merge(name, 1, Integer::sum));
 		return counts;
 	}
-
-	public List<Particle> ofType(String name) {
-		List<Particle> found = new ArrayList<>();
-		live.forEach((p, n) -> {
-			if (n.equals(name))
-				found.add(p);
-		});
-		return found;
-	}
 }

@@ -181,10 +181,6 @@ public abstract class Entity implements ICapabilityProvider {
 		this.stuckSpeedMultiplier = multiplier;
 	}
 
-	public boolean onGround() {
-		return onGround;
-	}
-
 	public boolean m_6469_(DamageSource source, float amount) {
 		return false;
 	}

@@ -34,10 +34,6 @@ public abstract class AbstractArrow extends Projectile {
 		m_20256_(new Vec3(0, 0, 0));
 	}
 
-	public boolean isInGround() {
-		return inGround;
-	}
-
 	@Override
 	public void tick() {
 		if (inGround || isRemoved())
