@@ -47,6 +47,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
@@ -390,12 +391,8 @@ public class Host {
 		player.copyStateTo(mc.f_91074_);
 		MinecraftForge.EVENT_BUS.post(new CriticalHitEvent(mc.f_91074_, clientCopy(target), vanillaCritical));
 		MinecraftForge.EVENT_BUS.post(new CriticalHitEvent(player, target, vanillaCritical));
-		target.m_6469_(damage(DamageTypes.PLAYER_ATTACK), vanillaCritical ? 1.5f : 1f);
-	}
-
-	public DamageSource damage(net.minecraft.resources.ResourceKey<net.minecraft.world.damagesource.DamageType> type) {
-		Registry<net.minecraft.world.damagesource.DamageType> registry = level.m_9598_().m_175515_(Registries.f_268580_);
-		return new DamageSource(registry.m_246971_(type));
+		Registry<DamageType> damageTypes = level.m_9598_().m_175515_(Registries.f_268580_);
+		target.m_6469_(new DamageSource(damageTypes.m_246971_(DamageTypes.PLAYER_ATTACK)), vanillaCritical ? 1.5f : 1f);
 	}
 
 	/** The player shoots a projectile of the given type at the target. */
