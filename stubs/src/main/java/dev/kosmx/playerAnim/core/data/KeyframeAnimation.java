@@ -2,7 +2,7 @@
 package dev.kosmx.playerAnim.core.data;
 
 /**
- * Stands for the animation of that id (no keyframe files are read).
+ * Stands for the animation of that id, whose file was found (its keyframes are not read).
  */
 public class KeyframeAnimation {
 	public final String name;
