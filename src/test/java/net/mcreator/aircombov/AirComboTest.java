@@ -277,7 +277,9 @@ class AirComboTest extends GameTest {
 		v().flying = true;
 		v().damage = 3;
 		game.attack(true);
-		assertNotEquals(-3, p().m_20184_().y);
+		// Without the limiter the chain goes on building past 3.
+		assertEquals(0.67, p().m_20184_().y);
+		assertEquals(4, v().damage);
 		ConfigConfiguration.AIRCOMBOLIMITER.set(true);
 		v().damage = 2;
 		game.attack(true);

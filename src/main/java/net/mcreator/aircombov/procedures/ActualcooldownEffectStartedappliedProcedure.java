@@ -1,8 +1,10 @@
 package net.mcreator.aircombov.procedures;
 
 import net.mcreator.aircombov.AircomboV2Mod;
+import net.mcreator.aircombov.init.AircomboV2ModMobEffects;
 import net.mcreator.aircombov.network.AircomboV2ModVariables;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.LevelAccessor;
 
 /**
@@ -15,10 +17,12 @@ public class ActualcooldownEffectStartedappliedProcedure {
 			return;
 		// Each step is scheduled 100 ticks after the previous one
 		AircomboV2Mod.queueServerWork(100, () -> {
+			// Each step up to 80 writes and queues the next only while the effect is still on the
+			// entity, so an effect removed early stops the chain.
+			if (!(entity instanceof LivingEntity _livEnt0 && _livEnt0.m_21023_(AircomboV2ModMobEffects.ACTUALCOOLDOWN.get())))
+				return;
 			{
 				double _setval = 0;
-				// The entity is captured when the work is queued, so these writes still run if the
-				// effect was removed early or replaced.
 				entity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.dodgetime = _setval;
 					capability.syncPlayerVariables(entity);
@@ -27,6 +31,8 @@ public class ActualcooldownEffectStartedappliedProcedure {
 			// Each step is queued from inside the previous one, so the delays add up: the value 20
 			// lands 200 ticks after the effect starts, and 101 lands at 600.
 			AircomboV2Mod.queueServerWork(100, () -> {
+				if (!(entity instanceof LivingEntity _livEnt1 && _livEnt1.m_21023_(AircomboV2ModMobEffects.ACTUALCOOLDOWN.get())))
+					return;
 				{
 					double _setval = 20;
 					entity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -35,6 +41,8 @@ public class ActualcooldownEffectStartedappliedProcedure {
 					});
 				}
 				AircomboV2Mod.queueServerWork(100, () -> {
+					if (!(entity instanceof LivingEntity _livEnt2 && _livEnt2.m_21023_(AircomboV2ModMobEffects.ACTUALCOOLDOWN.get())))
+						return;
 					{
 						double _setval = 40;
 						entity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -43,6 +51,8 @@ public class ActualcooldownEffectStartedappliedProcedure {
 						});
 					}
 					AircomboV2Mod.queueServerWork(100, () -> {
+						if (!(entity instanceof LivingEntity _livEnt3 && _livEnt3.m_21023_(AircomboV2ModMobEffects.ACTUALCOOLDOWN.get())))
+							return;
 						{
 							double _setval = 60;
 							entity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -51,6 +61,8 @@ public class ActualcooldownEffectStartedappliedProcedure {
 							});
 						}
 						AircomboV2Mod.queueServerWork(100, () -> {
+							if (!(entity instanceof LivingEntity _livEnt4 && _livEnt4.m_21023_(AircomboV2ModMobEffects.ACTUALCOOLDOWN.get())))
+								return;
 							{
 								double _setval = 80;
 								entity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {

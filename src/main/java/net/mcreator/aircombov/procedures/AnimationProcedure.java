@@ -21,6 +21,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.network.NetworkDirection;
 
 /**
@@ -46,8 +47,9 @@ public class AnimationProcedure {
 		while (
 		(sourceentity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AircomboV2ModVariables.PlayerVariables())).midcombo
 		&& (sourceentity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AircomboV2ModVariables.PlayerVariables())).finisher) {
-			// Control held: random mid-combo attack
-			if (Screen.m_96637_()) {
+			// Control held: random mid-combo attack. Only a physical client has a keyboard (and the
+			// Screen class); on a dedicated server neither key reads as held.
+			if (FMLEnvironment.dist.isClient() && Screen.m_96637_()) {
 				{
 					// Clearing midcombo here is what ends the while loop after this pass. finisher
 					// keeps its value, so a finisher can still be chosen once midcombo is set
@@ -685,7 +687,7 @@ public class AnimationProcedure {
 				// variables already reflects the attack just chosen. It also runs if rand matched
 				// none of the branches.
 				AttackteleportProcedure.execute(world, x, y, z, entity, sourceentity);
-			} else if (Screen.m_96638_()) {
+			} else if (FMLEnvironment.dist.isClient() && Screen.m_96638_()) {
 				// Shift held: random finisher
 				{
 					// Clearing finisher ends the loop after this pass, while midcombo keeps its

@@ -13,7 +13,6 @@ import net.mcreator.aircombov.AircomboV2Mod;
 import net.mcreator.aircombov.init.AircomboV2ModMobEffects;
 import net.mcreator.aircombov.init.AircomboV2ModParticleTypes;
 import net.mcreator.aircombov.network.AircomboV2ModVariables;
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
@@ -196,9 +195,9 @@ public class AttackteleportProcedure {
 				}
 				// Damage is the attacker's strength, cast to float.
 				entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_)), (float) (sourceentity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AircomboV2ModVariables.PlayerVariables())).strength);
-				// Knockback follows the look direction of the local client camera, scaled by
-				// knock, and replaces the target's current motion.
-				entity.m_20256_(new Vec3(Minecraft.m_91087_().f_91063_.m_109153_().m_253058_()).m_82490_((sourceentity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AircomboV2ModVariables.PlayerVariables())).knock));
+				// Knockback follows the attacker's look direction, scaled by knock, and replaces
+				// the target's current motion.
+				entity.m_20256_(sourceentity.m_20154_().m_82490_((sourceentity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AircomboV2ModVariables.PlayerVariables())).knock));
 				// ending may have been set by any of the three checks above.
 				if ((sourceentity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AircomboV2ModVariables.PlayerVariables())).ending) {
 					Vec3 _center = new Vec3(x, y, z);

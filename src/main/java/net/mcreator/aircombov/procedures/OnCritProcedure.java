@@ -111,8 +111,9 @@ public class OnCritProcedure {
 				}
 				// This is read after the reset above. A crit while not flying therefore always has
 				// damage 0 and falls to the combo-building branch. Only an airborne chain that has
-				// reached 3 triggers the finisher.
-				if (((sourceentity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AircomboV2ModVariables.PlayerVariables())).damage) >= 3) {
+				// reached 3 triggers the finisher, and only with the limiter on; without it the
+				// chain keeps building.
+				if (((sourceentity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AircomboV2ModVariables.PlayerVariables())).damage) >= 3 && (ConfigConfiguration.AIRCOMBOLIMITER.get()) == true) {
 					if ((ConfigConfiguration.AIRCOMBOLIMITER.get()) == true) {
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
