@@ -305,7 +305,6 @@ public class Host {
 		local.input = movementInput();
 		mc.f_91074_ = local;
 		mc.connection = connection;
-		mc.f_91063_.m_109153_().setEntity(local);
 		player.copyStateTo(local);
 		if (login)
 			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));

@@ -13,7 +13,6 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.network.Connection;
 import net.minecraftforge.client.event.RenderGuiEvent;
@@ -21,7 +20,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 /**
- * The one client: its player and level, the open screen, options and keyboard, camera, particle
+ * The one client: its player and level, the open screen, options and keyboard, particle
  * engine, ticks and HUD render.
  */
 public class Minecraft {
@@ -29,7 +28,6 @@ public class Minecraft {
 	public LocalPlayer f_91074_;
 	public ClientLevel f_91073_;
 	public Screen f_91080_;
-	public final GameRenderer f_91063_ = new GameRenderer();
 	public final Options options = new Options();
 	public final ParticleEngine particleEngine;
 	public final Window window = new Window();

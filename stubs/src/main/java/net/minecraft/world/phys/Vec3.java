@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's Vec3, not the real class: only what aircombo_v2 uses.
 package net.minecraft.world.phys;
 
-import org.joml.Vector3f;
-
 public class Vec3 {
 	public final double x;
 	public final double y;
@@ -12,10 +10,6 @@ public class Vec3 {
 		this.x = x;
 		this.y = y;
 		this.z = z;
-	}
-
-	public Vec3(Vector3f v) {
-		this(v.x(), v.y(), v.z());
 	}
 
 	public double m_7096_() {
