@@ -92,6 +92,13 @@ class KeysEffectsVariablesTest extends GameTest {
 		assertEquals(600, left(ACTUALCOOLDOWN.get()));
 		ModifierLayer<?> layer = (ModifierLayer<?>) PlayerAnimationAccess.getPlayerAssociatedData(game.mc.f_91074_).get(new ResourceLocation("aircombo_v2", "player_animation"));
 		assertEquals("aircombo_v2:reset2", ((KeyframeAnimationPlayer) layer.getAnimation()).getData().name);
+		// The dodge ends with its effect, and once the cooldown is over Z dodges again.
+		game.tick(100);
+		assertFalse(client().dodgeon);
+		assertFalse(game.player.m_150110_().f_35934_);
+		game.tick(500);
+		press(GLFW.GLFW_KEY_Z);
+		assertEquals(100, left(EFFECTDODGEON.get()));
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package net.mcreator.aircombov.potion;
 
+import net.mcreator.aircombov.procedures.CooldowndodgeEffectExpiresProcedure;
 import net.mcreator.aircombov.procedures.CooldowndodgeEffectStartedappliedProcedure;
 import net.mcreator.aircombov.procedures.CooldowndodgeOnEffectActiveTickProcedure;
 import net.minecraft.world.effect.MobEffect;
@@ -29,5 +30,11 @@ public class CooldowndodgeMobEffect extends MobEffect {
 	@Override
 	public boolean m_6584_(int duration, int amplifier) {
 		return true;
+	}
+
+	@Override
+	public void m_6386_(LivingEntity entity, AttributeMap attributeMap, int amplifier) {
+		super.m_6386_(entity, attributeMap, amplifier);
+		CooldowndodgeEffectExpiresProcedure.execute(entity);
 	}
 }

@@ -33,7 +33,7 @@ public class CooldowndodgeEffectStartedappliedProcedure {
 			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 6));
 		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 100, 7));
-		// Invulnerability is set here and not cleared in this method; onUpdateAbilities pushes it
+		// Invulnerability is set here and cleared when the effect ends; onUpdateAbilities pushes it
 		// to the client.
 		if (entity instanceof Player _player)
 			_player.m_150110_().f_35934_ = true;

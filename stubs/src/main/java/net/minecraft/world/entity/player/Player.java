@@ -32,6 +32,15 @@ public abstract class Player extends LivingEntity {
 	public void m_6885_() {
 	}
 
+	/** The stand-in has no game modes: every player plays survival. */
+	public boolean m_7500_() {
+		return false;
+	}
+
+	public boolean m_5833_() {
+		return false;
+	}
+
 	public void m_5661_(Component message, boolean actionBar) {
 		if (actionBar)
 			this.actionBar.add(message.getString());
