@@ -11,10 +11,8 @@ public class ActualcooldownEffectExpiresProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		double dodgeTime = 0;
-		dodgeTime = 100;
 		{
-			double _setval = (double) dodgeTime;
+			double _setval = 100;
 			// Only entities carrying the player-variables capability are updated; others are
 			// skipped silently.
 			entity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {

@@ -16,13 +16,12 @@ public class ActualcooldownOnEffectActiveTickProcedure {
 		// steps stands.
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21023_((AircomboV2ModMobEffects.ACTUALCOOLDOWN.get())) ? _livEnt.m_21124_((AircomboV2ModMobEffects.ACTUALCOOLDOWN.get())).m_19557_() : 0
 				: 0) < 500) {
-			double dodgeTime = 0;
 			// Example: 250 ticks left gives 100 - 250/5 = 50; 0 left gives 100. The duration is an
 			// int, so the division truncates.
-			dodgeTime = (int) (100 - ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21023_((AircomboV2ModMobEffects.ACTUALCOOLDOWN.get())) ? _livEnt.m_21124_((AircomboV2ModMobEffects.ACTUALCOOLDOWN.get())).m_19557_() : 0
-					: 0) / 5));
+			double dodgeTime = 100 - ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21023_((AircomboV2ModMobEffects.ACTUALCOOLDOWN.get())) ? _livEnt.m_21124_((AircomboV2ModMobEffects.ACTUALCOOLDOWN.get())).m_19557_() : 0
+					: 0) / 5);
 			{
-				double _setval = (double) dodgeTime;
+				double _setval = dodgeTime;
 				entity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.dodgetime = _setval;
 					capability.syncPlayerVariables(entity);

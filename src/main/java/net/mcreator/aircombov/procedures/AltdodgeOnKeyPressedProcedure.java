@@ -36,12 +36,11 @@ public class AltdodgeOnKeyPressedProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double counter = 0;
 		// Fires only when the dodge and keybind config options are both on, no cooldown or
 		// stopfall effect is present, and no dodge is already active.
-		if (((Boolean) ConfigConfiguration.DODGE.get() && (Boolean) ConfigConfiguration.KEYBINDS.get()) && (!((entity instanceof LivingEntity _livEnt2 && _livEnt2.m_21023_((AircomboV2ModMobEffects.ACTUALCOOLDOWN.get())))) ? (true) : (false))
-				&& ((!((entity instanceof LivingEntity _livEnt3 && _livEnt3.m_21023_((AircomboV2ModMobEffects.STOPFALL.get()))))) ? (true) : (false))
-				&& ((((entity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AircomboV2ModVariables.PlayerVariables()))).dodgeon) ? (false) : (true))) {
+		if (ConfigConfiguration.DODGE.get() && ConfigConfiguration.KEYBINDS.get() && !(entity instanceof LivingEntity _livEnt2 && _livEnt2.m_21023_(AircomboV2ModMobEffects.ACTUALCOOLDOWN.get()))
+				&& !(entity instanceof LivingEntity _livEnt3 && _livEnt3.m_21023_(AircomboV2ModMobEffects.STOPFALL.get()))
+				&& !entity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AircomboV2ModVariables.PlayerVariables()).dodgeon) {
 			if (world instanceof Level _level) {
 				// The server broadcasts the sound to nearby players, while the client only plays
 				// it locally, so each side handles its own copy.
@@ -52,7 +51,7 @@ public class AltdodgeOnKeyPressedProcedure {
 				}
 			}
 			{
-				boolean _setval = (true);
+				boolean _setval = true;
 				entity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.dodgeon = _setval;
 					capability.syncPlayerVariables(entity);
@@ -62,14 +61,13 @@ public class AltdodgeOnKeyPressedProcedure {
 			// dodgetime updates in the cooldown procedures.
 			if (entity instanceof LivingEntity _entity)
 				if (!_entity.m_9236_().m_5776_())
-					_entity.m_7292_(new MobEffectInstance((AircomboV2ModMobEffects.EFFECTDODGEON.get()), 100, 1, (false), (false)));
+					_entity.m_7292_(new MobEffectInstance(AircomboV2ModMobEffects.EFFECTDODGEON.get(), 100, 1, false, false));
 			if (entity instanceof LivingEntity _entity)
 				if (!_entity.m_9236_().m_5776_())
-					_entity.m_7292_(new MobEffectInstance((AircomboV2ModMobEffects.ACTUALCOOLDOWN.get()), 600, 1, (false), (false)));
+					_entity.m_7292_(new MobEffectInstance(AircomboV2ModMobEffects.ACTUALCOOLDOWN.get(), 600, 1, false, false));
 			// Clears the shared counter in the capability so each dodge starts from zero.
-			counter = 0;
 			{
-				double _setval = (double) counter;
+				double _setval = 0;
 				entity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.counter = _setval;
 					capability.syncPlayerVariables(entity);

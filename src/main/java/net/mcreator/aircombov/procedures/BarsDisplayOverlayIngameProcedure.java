@@ -8,7 +8,7 @@ import net.mcreator.aircombov.configuration.ConfigConfiguration;
 public class BarsDisplayOverlayIngameProcedure {
 
 	public static boolean execute() {
-		if ((boolean) ConfigConfiguration.KEYBINDS.get()) {
+		if (ConfigConfiguration.KEYBINDS.get()) {
 			return true;
 		}
 		return false;

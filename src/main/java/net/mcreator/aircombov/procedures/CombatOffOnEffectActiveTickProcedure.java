@@ -2,7 +2,6 @@ package net.mcreator.aircombov.procedures;
 
 import net.mcreator.aircombov.init.AircomboV2ModParticleTypes;
 import net.mcreator.aircombov.network.AircomboV2ModVariables;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
@@ -24,6 +23,6 @@ public class CombatOffOnEffectActiveTickProcedure {
 		});
 		// Particles are sent only from the server side; on the client no particles are sent.
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_((SimpleParticleType) (AircomboV2ModParticleTypes.OFFPART.get()), x, y, z, 5, 0.3, 0.3, 0.3, 0.3);
+			_level.m_8767_(AircomboV2ModParticleTypes.OFFPART.get(), x, y, z, 5, 0.3, 0.3, 0.3, 0.3);
 	}
 }

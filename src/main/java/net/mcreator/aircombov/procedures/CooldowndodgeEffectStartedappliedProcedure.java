@@ -14,21 +14,21 @@ public class CooldowndodgeEffectStartedappliedProcedure {
 		// Reset counter and turn dodgeon on, each synced right after its write.
 		entity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 			{
-				double _setval = (double) (0);
+				double _setval = 0;
 				capability.counter = _setval;
 				capability.syncPlayerVariables(entity);
 			}
 		});
 		entity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 			{
-				boolean _setval = (boolean) (true);
+				boolean _setval = true;
 				capability.dodgeon = _setval;
 				capability.syncPlayerVariables(entity);
 			}
 		});
 		// Resistance amplifier 100 for 100 ticks, with ambient and particles both false.
 		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 100, 100, (false), (false)));
+			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 100, 100, false, false));
 		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 6));
 		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())

@@ -4,7 +4,6 @@ import net.mcreator.aircombov.init.AircomboV2ModMobEffects;
 import net.mcreator.aircombov.network.AircomboV2ModVariables;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.LevelAccessor;
@@ -15,13 +14,13 @@ public class CooldowndodgeOnEffectActiveTickProcedure {
 			return;
 		// Remaining EFFECTDODGEON duration in ticks, or 0 when the effect is absent or entity
 		// isn't living.
-		double DodgeTime = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21023_((MobEffect) AircomboV2ModMobEffects.EFFECTDODGEON.get()) ? _livEnt
-				.m_21124_((MobEffect) AircomboV2ModMobEffects.EFFECTDODGEON.get()).m_19557_() : 0 : 0);
+		double dodgeTime = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21023_(AircomboV2ModMobEffects.EFFECTDODGEON.get()) ? _livEnt
+				.m_21124_(AircomboV2ModMobEffects.EFFECTDODGEON.get()).m_19557_() : 0 : 0);
 		entity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 			{
 				// dodgetime mirrors that duration each tick, which the Blu threshold checks
 				// compare against.
-				double _setval = (double) DodgeTime;
+				double _setval = dodgeTime;
 				capability.dodgetime = _setval;
 				capability.syncPlayerVariables(entity);
 			}

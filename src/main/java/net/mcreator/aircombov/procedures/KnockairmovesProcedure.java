@@ -62,7 +62,6 @@ public class KnockairmovesProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity, Entity sourceentity, boolean isvanillacritical) {
 		if (entity == null || sourceentity == null)
 			return;
-		double count = 0;
 		// A capability that is missing falls back to fresh PlayerVariables. The combo then runs
 		// only if that default has r set.
 		if (ConfigConfiguration.COMBO.get() && !(isvanillacritical) && sourceentity

@@ -20,13 +20,11 @@ import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.Connection;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -65,40 +63,38 @@ public class OnCritProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, Entity sourceentity, boolean isvanillacritical) {
 		execute(null, world, x, y, z, entity, sourceentity, isvanillacritical);
 	}
-	
+
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity, Entity sourceentity, boolean isvanillacritical) {
 		// Crits with no target or no attacker do nothing. Every later step dereferences both.
 		if (entity == null || sourceentity == null)
 			return;
-		double numba = 0;
-		double questnum = 0;
-		if((ConfigConfiguration.BLOOD.get()) == true) {
+		double holdanimation = 0;
+		double blacklisthits = 0;
+		if (ConfigConfiguration.BLOOD.get()) {
 			// Particles are only spawned on the logical client. The server-side pass of the same
 			// crit skips them.
 			if (world.m_5776_()) {
 				for (int index0 = 0; index0 < 50; index0++) {
-					world.m_7106_((SimpleParticleType) (AircomboV2ModParticleTypes.BLOOD.get()), entity.m_20185_(), (entity.m_20186_() + 1), entity.m_20189_(), ((sourceentity.m_20154_().m_7096_() + Mth.m_216263_(RandomSource.m_216327_(), -0.3, 0.3)) / 3), ((sourceentity.m_20154_().m_7098_() + Mth.m_216263_(RandomSource.m_216327_(), -0.3, 0.3)) / 3), ((sourceentity.m_20154_().m_7094_() + Mth.m_216263_(RandomSource.m_216327_(), -0.3, 0.3)) / 3));
+					world.m_7106_(AircomboV2ModParticleTypes.BLOOD.get(), entity.m_20185_(), (entity.m_20186_() + 1), entity.m_20189_(), ((sourceentity.m_20154_().m_7096_() + Mth.m_216263_(RandomSource.m_216327_(), -0.3, 0.3)) / 3), ((sourceentity.m_20154_().m_7098_() + Mth.m_216263_(RandomSource.m_216327_(), -0.3, 0.3)) / 3), ((sourceentity.m_20154_().m_7094_() + Mth.m_216263_(RandomSource.m_216327_(), -0.3, 0.3)) / 3));
 				}
 				for (int index1 = 0; index1 < 25; index1++) {
-					world.m_7106_((SimpleParticleType) (AircomboV2ModParticleTypes.IMPACT_PARTICLE.get()), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (sourceentity.m_20154_().m_82548_().m_7096_() + Mth.m_216263_(RandomSource.m_216327_(), -0.3, 0.3)), (sourceentity.m_20154_().m_82548_().m_7098_() + Mth.m_216263_(RandomSource.m_216327_(), -0,0.7)), (sourceentity.m_20154_().m_82548_().m_7094_() + Mth.m_216263_(RandomSource.m_216327_(), -0.3, 0.3)));
+					world.m_7106_(AircomboV2ModParticleTypes.IMPACT_PARTICLE.get(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (sourceentity.m_20154_().m_82548_().m_7096_() + Mth.m_216263_(RandomSource.m_216327_(), -0.3, 0.3)), (sourceentity.m_20154_().m_82548_().m_7098_() + Mth.m_216263_(RandomSource.m_216327_(), -0,0.7)), (sourceentity.m_20154_().m_82548_().m_7094_() + Mth.m_216263_(RandomSource.m_216327_(), -0.3, 0.3)));
 				}
 			}
 		}
-		
-		questnum = 0;
-		for(String stringiterator : (List<String>)(ConfigConfiguration.ITEMSBLACKLIST.get())) {
+
+		for (String stringiterator : ConfigConfiguration.ITEMSBLACKLIST.get()) {
 			// The match is by substring of the held item's registry id. An entry matches any id
 			// that contains it, so a short entry can block many items.
 			if ((ForgeRegistries.ITEMS.getKey((sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_()).toString()).contains(stringiterator)) {
-				questnum = (questnum + 1);
+				blacklisthits = (blacklisthits + 1);
 			}
 		}
-			
-		
+
 		// Any blacklist hit disables the whole crit mechanic for this hit. The blood particles
 		// above still play.
-		if ((questnum == 0) && (ConfigConfiguration.CRITMECHANIC.get()) == true) {
-			if(isvanillacritical) {
+		if ((blacklisthits == 0) && ConfigConfiguration.CRITMECHANIC.get()) {
+			if (isvanillacritical) {
 				// Landing a crit while not flying restarts the combo counter from zero.
 				if (!(((sourceentity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AircomboV2ModVariables.PlayerVariables())).flying))) {
 					{
@@ -113,13 +109,13 @@ public class OnCritProcedure {
 				// damage 0 and falls to the combo-building branch. Only an airborne chain that has
 				// reached 3 triggers the finisher, and only with the limiter on; without it the
 				// chain keeps building.
-				if (((sourceentity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AircomboV2ModVariables.PlayerVariables())).damage) >= 3 && (ConfigConfiguration.AIRCOMBOLIMITER.get()) == true) {
-					if ((ConfigConfiguration.AIRCOMBOLIMITER.get()) == true) {
+				if (((sourceentity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AircomboV2ModVariables.PlayerVariables())).damage) >= 3 && ConfigConfiguration.AIRCOMBOLIMITER.get()) {
+					if (ConfigConfiguration.AIRCOMBOLIMITER.get()) {
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
-								_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.phantom.flap")), SoundSource.NEUTRAL, 1, 1);
+								_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.phantom.flap")), SoundSource.NEUTRAL, 1, 1);
 							} else {
-								_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.phantom.flap")), SoundSource.NEUTRAL, 1, 1, false);
+								_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.phantom.flap")), SoundSource.NEUTRAL, 1, 1, false);
 							}
 						}
 						if (world.m_5776_()) {
@@ -127,12 +123,12 @@ public class OnCritProcedure {
 								// The animation layer is registered per player and may be absent.
 								// The null check skips the local animation rather than failing.
 								ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player).get(new ResourceLocation("aircombo_v2", "player_animation"));
-    								if (animation != null) {
-        								animation.setAnimation((new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("aircombo_v2", "groundpoundland")))));
-    								}
-    							}
+								if (animation != null) {
+									animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("aircombo_v2", "groundpoundland"))));
+								}
+							}
 						}
-						
+
 						// Tell every connected remote client to play the animation
 						if (!world.m_5776_() && (sourceentity instanceof Player) && world instanceof ServerLevel _slevel) {
 							var packet = new SetupAnimationsProcedure.AircomboV2ModAnimationMessage(Component.m_237113_("groundpoundland"), sourceentity.m_19879_(), true);
@@ -140,17 +136,14 @@ public class OnCritProcedure {
 							// while packets are sent to every client.
 							List<Connection> connections = _slevel.m_7654_().m_129919_().m_184193_();
 							synchronized (connections) {
-								for (Connection connection : connections) {   
+								for (Connection connection : connections) {
 									// Skip in-memory and closed connections
 									if (!connection.m_129537_() && connection.m_129536_()) {
-										
 										AircomboV2Mod.PACKET_HANDLER.sendTo(packet, connection, NetworkDirection.PLAY_TO_CLIENT);
-									
-										
 									}
 								}
 							}
-						}	
+						}
 						// Drives the attacker straight down before the delayed slam fires.
 						sourceentity.m_20256_(new Vec3(0, -3, 0));
 						{
@@ -176,9 +169,9 @@ public class OnCritProcedure {
 							}
 							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
-									_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.anvil.place")), SoundSource.NEUTRAL, 1, 1);
+									_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.anvil.place")), SoundSource.NEUTRAL, 1, 1);
 								} else {
-									_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.anvil.place")), SoundSource.NEUTRAL, 1, 1, false);
+									_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.anvil.place")), SoundSource.NEUTRAL, 1, 1, false);
 								}
 							}
 							if (world instanceof ServerLevel _level) {
@@ -197,7 +190,7 @@ public class OnCritProcedure {
 										_entity.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 8000, 7, false, false));
 								}
 							}
-							
+
 							{
 								Vec3 _center = new Vec3(x, y, z);
 								// A much smaller 2-block box for the actual hit. Everything in it
@@ -280,7 +273,7 @@ public class OnCritProcedure {
 						});
 					}
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (AircomboV2ModParticleTypes.IMPACT_1.get()), (entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 1, 0, 0, 0, 0);
+						_level.m_8767_(AircomboV2ModParticleTypes.IMPACT_1.get(), (entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 1, 0, 0, 0, 0);
 					// The hit deals the counter value before it is incremented. With a counter of
 					// 1 the target takes 1 damage and the counter becomes 2. After 3 airborne
 					// crits, counting from 0, the next crit takes the finisher path.
@@ -296,15 +289,15 @@ public class OnCritProcedure {
 					}
 					// Only the values 1 and 2 are handled. Each picks one of two hold animations
 					// and sets leg to match, so leg always reflects the last animation chosen.
-					numba = Mth.m_216271_(RandomSource.m_216327_(), 1, 2);
-					if (numba == 1) {
+					holdanimation = Mth.m_216271_(RandomSource.m_216327_(), 1, 2);
+					if (holdanimation == 1) {
 						if (world.m_5776_()) {
 							if (sourceentity instanceof AbstractClientPlayer player) {
 								ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player).get(new ResourceLocation("aircombo_v2", "player_animation"));
-    								if (animation != null) {
-        								animation.setAnimation((new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("aircombo_v2", "leghold")))));
-    								}
-    							}
+								if (animation != null) {
+									animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("aircombo_v2", "leghold"))));
+								}
+							}
 						}
 						if (!world.m_5776_() && (sourceentity instanceof Player) && world instanceof ServerLevel _slevel) {
 							// Mirrors the client-side animation for every other connected client.
@@ -312,12 +305,10 @@ public class OnCritProcedure {
 							var packet = new SetupAnimationsProcedure.AircomboV2ModAnimationMessage(Component.m_237113_("leghold"), sourceentity.m_19879_(), true);
 							List<Connection> connections = _slevel.m_7654_().m_129919_().m_184193_();
 							synchronized (connections) {
-								for (Connection connection : connections) {   
+								for (Connection connection : connections) {
 									// Skip in-memory and closed connections
 									if (!connection.m_129537_() && connection.m_129536_()) {
-										
 										AircomboV2Mod.PACKET_HANDLER.sendTo(packet, connection, NetworkDirection.PLAY_TO_CLIENT);
-										
 									}
 								}
 							}
@@ -330,25 +321,23 @@ public class OnCritProcedure {
 							});
 						}
 					}
-					if (numba == 2) {
+					if (holdanimation == 2) {
 						if (world.m_5776_()) {
 							if (sourceentity instanceof AbstractClientPlayer player) {
 								ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player).get(new ResourceLocation("aircombo_v2", "player_animation"));
-    								if (animation != null) {
-        								animation.setAnimation((new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("aircombo_v2", "handhold")))));
-    								}
-    							}
+								if (animation != null) {
+									animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("aircombo_v2", "handhold"))));
+								}
+							}
 						}
 						if (!world.m_5776_() && (sourceentity instanceof Player) && world instanceof ServerLevel _slevel) {
 							var packet = new SetupAnimationsProcedure.AircomboV2ModAnimationMessage(Component.m_237113_("handhold"), sourceentity.m_19879_(), true);
 							List<Connection> connections = _slevel.m_7654_().m_129919_().m_184193_();
 							synchronized (connections) {
-								for (Connection connection : connections) {   
+								for (Connection connection : connections) {
 									// Skip in-memory and closed connections
 									if (!connection.m_129537_() && connection.m_129536_()) {
-										
 										AircomboV2Mod.PACKET_HANDLER.sendTo(packet, connection, NetworkDirection.PLAY_TO_CLIENT);
-										
 									}
 								}
 							}
@@ -364,7 +353,7 @@ public class OnCritProcedure {
 					// With BOUNCE on, flying and firstboost are set 5 ticks after the hit. This
 					// keeps the attacker in the flying state, so the next crit continues the chain
 					// instead of resetting damage.
-					if ((ConfigConfiguration.BOUNCE.get()) == true) {
+					if (ConfigConfiguration.BOUNCE.get()) {
 						AircomboV2Mod.queueServerWork(5, () -> {
 							{
 								boolean _setval = true;
@@ -381,7 +370,7 @@ public class OnCritProcedure {
 								});
 							}
 						});
-						if((ConfigConfiguration.BOUNCE2.get()) == true) {
+						if (ConfigConfiguration.BOUNCE2.get()) {
 							// BOUNCE2 only takes effect together with BOUNCE. It sets start 25
 							// ticks later, well after the 5-tick flags.
 							AircomboV2Mod.queueServerWork(25, () -> {
@@ -393,7 +382,7 @@ public class OnCritProcedure {
 									});
 								}
 							});
-						}	
+						}
 					}
 				}
 			}

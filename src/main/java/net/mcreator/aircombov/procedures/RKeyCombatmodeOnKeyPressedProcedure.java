@@ -16,7 +16,7 @@ public class RKeyCombatmodeOnKeyPressedProcedure {
 		if (entity == null)
 			return;
 		// Refused while the keybinds are off or combat mode is cooling down.
-		if ((boolean) ConfigConfiguration.KEYBINDS.get() && !(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(AircomboV2ModMobEffects.COMBAT_OFF.get()))) {
+		if (ConfigConfiguration.KEYBINDS.get() && !(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(AircomboV2ModMobEffects.COMBAT_OFF.get()))) {
 			{
 				boolean _setval = true;
 				entity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {

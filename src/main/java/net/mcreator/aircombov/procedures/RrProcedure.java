@@ -14,8 +14,7 @@ public class RrProcedure {
 		boolean setValue = false;
 		// Entities without the player-variables capability are skipped silently, so nothing is set
 		// or synced.
-		entity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
-			AircomboV2ModVariables.PlayerVariables capability = (AircomboV2ModVariables.PlayerVariables) cap;
+		entity.getCapability(AircomboV2ModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 			capability.r = setValue;
 			capability.syncPlayerVariables(entity);
 		});
