@@ -17,7 +17,6 @@ import net.mcreator.aircombov.item.TesterItem;
 import net.mcreator.aircombov.procedures.KunnerProjectileHitsBlockProcedure;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;

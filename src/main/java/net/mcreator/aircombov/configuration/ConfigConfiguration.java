@@ -40,9 +40,9 @@ public class ConfigConfiguration {
 		// nest wrongly.
 		BUILDER.push("JsonList");
 		// Starts empty and the validator accepts every entry, so any string is kept as listed.
-		ITEMSBLACKLIST = BUILDER.comment("Blacklist of item names that cannot trigger the air combo crit mechanic(Beta, uses registry item names)").defineList("ItemBlacklist", List.of(),entry -> true);
+		ITEMSBLACKLIST = BUILDER.comment("Blacklist of item names that cannot trigger the air combo crit mechanic(Beta, uses registry item names)").defineList("ItemBlacklist", List.of(), entry -> true);
 		BUILDER.pop();
 		// Build must come last; values defined after this call are not part of SPEC.
-		SPEC= BUILDER.build();
+		SPEC = BUILDER.build();
 	}
 }

@@ -78,7 +78,7 @@ public class OnCritProcedure {
 					world.m_7106_(AircomboV2ModParticleTypes.BLOOD.get(), entity.m_20185_(), (entity.m_20186_() + 1), entity.m_20189_(), ((sourceentity.m_20154_().m_7096_() + Mth.m_216263_(RandomSource.m_216327_(), -0.3, 0.3)) / 3), ((sourceentity.m_20154_().m_7098_() + Mth.m_216263_(RandomSource.m_216327_(), -0.3, 0.3)) / 3), ((sourceentity.m_20154_().m_7094_() + Mth.m_216263_(RandomSource.m_216327_(), -0.3, 0.3)) / 3));
 				}
 				for (int index1 = 0; index1 < 25; index1++) {
-					world.m_7106_(AircomboV2ModParticleTypes.IMPACT_PARTICLE.get(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (sourceentity.m_20154_().m_82548_().m_7096_() + Mth.m_216263_(RandomSource.m_216327_(), -0.3, 0.3)), (sourceentity.m_20154_().m_82548_().m_7098_() + Mth.m_216263_(RandomSource.m_216327_(), -0,0.7)), (sourceentity.m_20154_().m_82548_().m_7094_() + Mth.m_216263_(RandomSource.m_216327_(), -0.3, 0.3)));
+					world.m_7106_(AircomboV2ModParticleTypes.IMPACT_PARTICLE.get(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (sourceentity.m_20154_().m_82548_().m_7096_() + Mth.m_216263_(RandomSource.m_216327_(), -0.3, 0.3)), (sourceentity.m_20154_().m_82548_().m_7098_() + Mth.m_216263_(RandomSource.m_216327_(), -0, 0.7)), (sourceentity.m_20154_().m_82548_().m_7094_() + Mth.m_216263_(RandomSource.m_216327_(), -0.3, 0.3)));
 				}
 			}
 		}

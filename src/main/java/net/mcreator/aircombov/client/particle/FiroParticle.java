@@ -43,8 +43,8 @@ public class FiroParticle extends TextureSheetParticle {
 		this.f_107215_ = (vx * 0.30);
 		this.f_107216_ = (vy * 0.30);
 		this.f_107217_ = (vz * 0.30);
-		this.angularVelocity  = 0.314f;
-        this.angularAcceleration = 0.0f;
+		this.angularVelocity = 0.314f;
+		this.angularAcceleration = 0.0f;
 		this.m_108339_(spriteSet);
 	}
 
@@ -61,10 +61,10 @@ public class FiroParticle extends TextureSheetParticle {
 		// Copies the current roll into the previous-roll field before advancing, so render
 		// interpolation runs from the old angle to the new one.
 		f_107204_ = f_107231_;
-        // Adds 0.314 radians each tick, about one half turn over ten ticks; acceleration is zero,
-        // so the spin rate never changes.
-        f_107231_ += angularVelocity;
-        angularVelocity += angularAcceleration;
+		// Adds 0.314 radians each tick, about one half turn over ten ticks; acceleration is zero,
+		// so the spin rate never changes.
+		f_107231_ += angularVelocity;
+		angularVelocity += angularAcceleration;
 		if (!this.f_107220_) {
 			// Frame index is age / 2 % 7 + 1, so each sprite holds two ticks and the cycle wraps
 			// through 1..7. At age 13 (the lifetime) the index is 6 % 7 + 1 = 7.

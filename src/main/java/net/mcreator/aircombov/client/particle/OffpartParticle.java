@@ -44,8 +44,8 @@ public class OffpartParticle extends TextureSheetParticle {
 		this.f_107215_ = (vx * 0.30);
 		this.f_107216_ = (vy * 0.30);
 		this.f_107217_ = (vz * 0.30);
-		this.angularVelocity  = 0.314f;
-        this.angularAcceleration = 0.0f;
+		this.angularVelocity = 0.314f;
+		this.angularAcceleration = 0.0f;
 		this.m_108339_(spriteSet);
 	}
 
@@ -62,9 +62,9 @@ public class OffpartParticle extends TextureSheetParticle {
 		// Previous roll must be saved before the increment, or interpolation would jump between
 		// angles.
 		f_107204_ = f_107231_;
-        // Roll rises by 0.314 radians per tick; with zero acceleration the rate stays constant.
-        f_107231_ += angularVelocity;
-        angularVelocity += angularAcceleration;
+		// Roll rises by 0.314 radians per tick; with zero acceleration the rate stays constant.
+		f_107231_ += angularVelocity;
+		angularVelocity += angularAcceleration;
 		if (!this.f_107220_) {
 			// Frame index is age / 3 % 5 + 1, so each frame holds three ticks; over 13 ticks age
 			// 12 gives 4 % 5 + 1 = 5.

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's AbstractArrow, not the real class: only what aircombo_v2 uses.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
