@@ -5,13 +5,14 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * Flies by its motion (arrow gravity 0.05); entering the box of a living entity other than its
- * owner hits that entity, reaching the ground hits the block there.
+ * Flies by its motion (arrow gravity 0.05); a living entity other than its owner whose box the
+ * arrow's box crosses during the tick is hit, reaching the ground hits the block there.
  */
 public abstract class AbstractArrow extends Projectile {
 	private boolean inGround;
@@ -38,8 +39,11 @@ public abstract class AbstractArrow extends Projectile {
 		if (inGround || isRemoved())
 			return;
 		Vec3 motion = m_20184_();
+		AABB from = getBoundingBox();
 		setPos(m_20185_() + motion.x, m_20186_() + motion.y, m_20189_() + motion.z);
-		for (LivingEntity target : m_9236_().m_6443_(LivingEntity.class, getBoundingBox(), e -> e != m_19749_() && e.m_6084_())) {
+		AABB to = getBoundingBox();
+		AABB path = new AABB(Math.min(from.minX, to.minX), Math.min(from.minY, to.minY), Math.min(from.minZ, to.minZ), Math.max(from.maxX, to.maxX), Math.max(from.maxY, to.maxY), Math.max(from.maxZ, to.maxZ));
+		for (LivingEntity target : m_9236_().m_6443_(LivingEntity.class, path, e -> e != m_19749_() && e.m_6084_())) {
 			m_5790_(new EntityHitResult(target));
 			return;
 		}
